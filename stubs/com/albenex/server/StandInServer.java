@@ -26,12 +26,17 @@ import com.albenex.model.StarsYear;
 import com.albenex.model.UserInfo;
 import com.albenex.model.UserLoginType;
 import com.albenex.model.Version;
-import com.caucho.hessian.io.SerializerFactory;
+import com.caucho.hessian.io.AbstractHessianInput;
+import com.caucho.hessian.io.Hessian2Input;
+import com.caucho.hessian.io.Hessian2Output;
+import com.caucho.hessian.io.HessianInput;
+import com.caucho.hessian.io.HessianInputFactory;
 import com.caucho.hessian.server.HessianSkeleton;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -100,13 +105,24 @@ public class StandInServer implements UserControl, FeedBackControl, ArticleContr
 
 	private void serve(HttpServer http, String path, Class<?> api) {
 		HessianSkeleton skeleton = new HessianSkeleton(this, api);
-		SerializerFactory serializers = new SerializerFactory(StandInServer.class.getClassLoader());
 		http.createContext(path, (HttpExchange exchange) -> {
 			exchange.sendResponseHeaders(200, 0);
 			try (OutputStream out = exchange.getResponseBody()) {
-				synchronized (this) {
-					skeleton.invoke(exchange.getRequestBody(), out, serializers);
+				InputStream is = exchange.getRequestBody();
+				AbstractHessianInput in;
+				if (new HessianInputFactory().readHeader(is) == HessianInputFactory.HeaderType.HESSIAN_2) {
+					in = new Hessian2Input(is);
+					in.readCall();
+				} else {
+					in = new HessianInput(is);
 				}
+				// Replies are Hessian 2 even where a Hessian 1 call asks for a Hessian 1 reply:
+				// Hessian 4's client reads replies with Hessian2Input, which refuses 1.0 objects.
+				Hessian2Output reply = new Hessian2Output(out);
+				synchronized (this) {
+					skeleton.invoke(in, reply);
+				}
+				reply.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
