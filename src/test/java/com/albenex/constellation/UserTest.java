@@ -40,6 +40,26 @@ public class UserTest extends StandInTest {
 	}
 
 	@Test
+	public void registerRefusesShortPasswordsAndTakenNames() {
+		server.reqAddUser(new UserInfo("star", "secret1"));
+		Register register = Robolectric.buildActivity(Register.class).setup().get();
+		EditText name = register.findViewById(R.id.yunku_register2_userId);
+		name.setText("moon");
+		((EditText) register.findViewById(R.id.yunku_register2_userPassword)).setText("12345");
+		((EditText) register.findViewById(R.id.yunku_register2_userPasswordAgain)).setText("12345");
+		register.findViewById(R.id.yunku_register2_btnok).performClick();
+		assertEquals("密码不能为空！", ShadowToast.getTextOfLatestToast());
+
+		name.setText("star");
+		((EditText) register.findViewById(R.id.yunku_register2_userPassword)).setText("123456");
+		((EditText) register.findViewById(R.id.yunku_register2_userPasswordAgain)).setText("123456");
+		register.findViewById(R.id.yunku_register2_btnok).performClick();
+		assertEquals("用户名已存在，请重新注册！", ShadowToast.getTextOfLatestToast());
+		assertEquals("", name.getText().toString());
+		assertFalse(server.reqFindUserByName("moon"));
+	}
+
+	@Test
 	public void loginStoresTheUser() throws Exception {
 		server.reqAddUser(new UserInfo("star", "secret1"));
 		TabWidget tabWidget = Robolectric.buildActivity(TabWidget.class).setup().get();
