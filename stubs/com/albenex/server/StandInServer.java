@@ -48,6 +48,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 public class StandInServer implements UserControl, FeedBackControl, ArticleControl, CommentsControl,
 		StarsControl, VersionControl {
@@ -157,12 +159,7 @@ public class StandInServer implements UserControl, FeedBackControl, ArticleContr
 	}
 
 	public boolean reqFindUserByName(String name) {
-		for (UserInfo user : users) {
-			if (user.getName().equals(name)) {
-				return true;
-			}
-		}
-		return false;
+		return users.stream().anyMatch(user -> user.getName().equals(name));
 	}
 
 	// FeedBackControl
@@ -174,45 +171,31 @@ public class StandInServer implements UserControl, FeedBackControl, ArticleContr
 		return 1;
 	}
 
-	// ArticleControl: lists are newest first.
+	// ArticleControl: articles are kept newest first.
+
+	private List<Article> articles(Predicate<Article> wanted) {
+		return articles.stream().filter(wanted).collect(Collectors.toList());
+	}
 
 	public List<Article> reqShowAll(AllArticle allArticle) {
-		List<Article> found = new ArrayList<Article>();
-		for (int i = articles.size() - 1; i >= 0; i--) {
-			if (articles.get(i).getArttype().equals(allArticle.getArttype())) {
-				found.add(articles.get(i));
-			}
-		}
-		int from = Math.min(allArticle.getPage(), found.size());
-		return new ArrayList<Article>(found.subList(from, Math.min(from + 15, found.size())));
+		return articles.stream().filter(article -> article.getArttype().equals(allArticle.getArttype()))
+				.skip(allArticle.getPage()).limit(15).collect(Collectors.toList());
 	}
 
 	public List<Article> findById(int artid, int usrid) {
-		List<Article> found = new ArrayList<Article>();
-		for (Article article : articles) {
-			if (article.getId() == artid && article.getUid() == usrid) {
-				found.add(article);
-			}
-		}
-		return found;
+		return articles(article -> article.getId() == artid && article.getUid() == usrid);
 	}
 
 	public int reqAddArticle(Article article) {
 		article.setId(nextArticleId++);
 		article.setCreatetime(now());
 		article.setUserName(userName(article.getUid()));
-		articles.add(article);
+		articles.add(0, article);
 		return 1;
 	}
 
 	public List<Article> findArt(int id) {
-		List<Article> found = new ArrayList<Article>();
-		for (int i = articles.size() - 1; i >= 0; i--) {
-			if (articles.get(i).getUid() == id) {
-				found.add(articles.get(i));
-			}
-		}
-		return found;
+		return articles(article -> article.getUid() == id);
 	}
 
 	public int deleteById(int id) {
@@ -232,13 +215,7 @@ public class StandInServer implements UserControl, FeedBackControl, ArticleContr
 	}
 
 	public List<Comments> reqFindAllComment(int artid) {
-		List<Comments> found = new ArrayList<Comments>();
-		for (Comments comment : comments) {
-			if (comment.getAid() == artid) {
-				found.add(comment);
-			}
-		}
-		return found;
+		return comments.stream().filter(comment -> comment.getAid() == artid).collect(Collectors.toList());
 	}
 
 	// StarsControl: each answer is drawn from the sign, the period and its date.
