@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.Gravity;
@@ -90,25 +89,40 @@ public class ArticleInfo extends ListActivity {
 				ConnectionStatu connectionStatu = new ConnectionStatu(ArticleInfo.this);
 				if (connectionStatu.getStatu()) {
 					dialogPro.show();
-					try {
-						String url = ArticleInfo.this.getResources().getString(R.string.URLcomments);
-						HessianProxyFactory factory = new HessianProxyFactory();
-						factory.setHessian2Reply(false);
-						CommentsControl login = (CommentsControl) factory.create(CommentsControl.class, url, ArticleInfo.this
-								.getClassLoader());
-						Log.v("aid", "------" + aid);
-						List<Comments> roomList = login.reqFindAllComment(aid);
-						Log.v("aid", "------" + roomList.size());
-						if (roomList == null || roomList.size() == 0)
-							Toast.makeText(ArticleInfo.this, "还未有人评论！", Toast.LENGTH_LONG).show();
-						else {
-							MySimpleAdapter plist = new MySimpleAdapter(ArticleInfo.this, roomList);
-							ArticleInfo.this.setListAdapter(plist);
+					// The call runs on a worker thread, off the UI thread; the comments are shown
+					// on the UI thread.
+					new Thread() {
+						@Override
+						public void run() {
+							try {
+								String url = ArticleInfo.this.getResources().getString(R.string.URLcomments);
+								HessianProxyFactory factory = new HessianProxyFactory();
+								factory.setHessian2Reply(false);
+								CommentsControl login = (CommentsControl) factory.create(CommentsControl.class, url, ArticleInfo.this
+										.getClassLoader());
+								Log.v("aid", "------" + aid);
+								List<Comments> roomList = login.reqFindAllComment(aid);
+								Log.v("aid", "------" + (roomList == null ? 0 : roomList.size()));
+								runOnUiThread(new Runnable() {
+									public void run() {
+										if (roomList == null || roomList.size() == 0)
+											Toast.makeText(ArticleInfo.this, "还未有人评论！", Toast.LENGTH_LONG).show();
+										else {
+											MySimpleAdapter plist = new MySimpleAdapter(ArticleInfo.this, roomList);
+											ArticleInfo.this.setListAdapter(plist);
+										}
+									}
+								});
+							} catch (Exception e) {
+								runOnUiThread(new Runnable() {
+									public void run() {
+										Toast.makeText(ArticleInfo.this, "出现了异常,请退出后在进！", Toast.LENGTH_LONG).show();
+									}
+								});
+							}
+							dialogPro.dismiss();
 						}
-					} catch (Exception e) {
-						Toast.makeText(ArticleInfo.this, "出现了异常,请退出后在进！", Toast.LENGTH_LONG).show();
-					}
-					dialogPro.dismiss();
+					}.start();
 				} else
 					Toast.makeText(ArticleInfo.this, "网络未连接，请检查网络是否可用！", Toast.LENGTH_LONG).show();
 			}
@@ -153,7 +167,7 @@ public class ArticleInfo extends ListActivity {
 			new Thread() {
 				@Override
 				public void run() {
-					Looper.prepare();
+					// Toasts go to the UI thread, so this thread ends after the call.
 					try {
 						Log.v("kds", addComments.getText().toString() + ":" + aid + ":" + uid);
 						String url = ArticleInfo.this.getResources().getString(R.string.URLcomments);
@@ -167,14 +181,25 @@ public class ArticleInfo extends ListActivity {
 						int result = addcomments.reqAddComment(comment);
 
 						if (result == 1) {
-							Toast.makeText(ArticleInfo.this, "发表成功！", Toast.LENGTH_LONG).show();
-							dialogPro.dismiss();
+							runOnUiThread(new Runnable() {
+								public void run() {
+									Toast.makeText(ArticleInfo.this, "发表成功！", Toast.LENGTH_LONG).show();
+								}
+							});
 						} else
-							Toast.makeText(ArticleInfo.this, "发表失败！", Toast.LENGTH_LONG).show();
-						Looper.loop();
+							runOnUiThread(new Runnable() {
+								public void run() {
+									Toast.makeText(ArticleInfo.this, "发表失败！", Toast.LENGTH_LONG).show();
+								}
+							});
 					} catch (Exception e) {
-						Toast.makeText(ArticleInfo.this, "未知错误！", Toast.LENGTH_LONG).show();
+						runOnUiThread(new Runnable() {
+							public void run() {
+								Toast.makeText(ArticleInfo.this, "未知错误！", Toast.LENGTH_LONG).show();
+							}
+						});
 					}
+					dialogPro.dismiss();
 				}
 			}.start();
 		} else

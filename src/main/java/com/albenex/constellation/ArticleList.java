@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.Gravity;
@@ -48,7 +47,7 @@ public class ArticleList extends ListActivity {
 	private List<Article> list = null;
 	/**
 	 * Row offset sent to the server, not a page number. It starts at 0 and grows by 15 per "more"
-	 * click: 0, then 15, then 30.
+	 * click: 0, then 15, then 30. A click whose request fails takes its 15 back.
 	 */
 	private int page = 0;
 	private Button moreButton = null;
@@ -93,31 +92,45 @@ public class ArticleList extends ListActivity {
 
 		ConnectionStatu connectionStatu = new ConnectionStatu(this);
 		if (connectionStatu.getStatu()) {
-			try {
-				String url = getResources().getString(R.string.URLarticles);
-				HessianProxyFactory factory = new HessianProxyFactory();
-				// Asks the server for Hessian 1 replies. The "more" request uses the same setting,
-				// so both list calls decode the same way.
-				factory.setHessian2Reply(false);
-				ArticleControl articleControl = (ArticleControl) factory
-						.create(ArticleControl.class, url, getClassLoader());
-				list = articleControl.reqShowAll(allArticle);
-				if (list != null || list.size() != 0) {
-					MySimpleAdapter adapter = new MySimpleAdapter(this, list);
-					setListAdapter(adapter);
+			// "more" stays hidden until the first batch has come. The call runs on a worker
+			// thread, off the UI thread; the list is shown on the UI thread.
+			moreButton.setVisibility(Button.INVISIBLE);
+			new Thread() {
+				public void run() {
+					try {
+						String url = getResources().getString(R.string.URLarticles);
+						HessianProxyFactory factory = new HessianProxyFactory();
+						// Asks the server for Hessian 1 replies. The "more" request uses the same setting,
+						// so both list calls decode the same way.
+						factory.setHessian2Reply(false);
+						ArticleControl articleControl = (ArticleControl) factory
+								.create(ArticleControl.class, url, getClassLoader());
+						list = articleControl.reqShowAll(allArticle);
+						runOnUiThread(new Runnable() {
+							public void run() {
+								if (list != null && list.size() != 0) {
+									MySimpleAdapter adapter = new MySimpleAdapter(ArticleList.this, list);
+									setListAdapter(adapter);
+								}
+								// A first batch of 15 or more rows is taken to mean more may exist. Fewer hides
+								// the "more" button.
+								if (list != null && list.size() >= 15) {
+									moreButton.setVisibility(Button.VISIBLE);
+								} else {
+									moreButton.setVisibility(Button.INVISIBLE);
+								}
+							}
+						});
+					} catch (Exception e) {
+						runOnUiThread(new Runnable() {
+							public void run() {
+								Toast.makeText(ArticleList.this, "出现了异常,请退出后在进！",
+										Toast.LENGTH_LONG).show();
+							}
+						});
+					}
 				}
-				// A first batch of 15 or more rows is taken to mean more may exist. Fewer hides
-				// the "more" button.
-				if (list.size() >= 15) {
-					moreButton.setVisibility(Button.VISIBLE);
-				} else {
-					moreButton.setVisibility(Button.INVISIBLE);
-				}
-			} catch (Exception e) {
-				Toast.makeText(ArticleList.this, "出现了异常,请退出后在进！",
-						Toast.LENGTH_LONG).show();
-
-			}
+			}.start();
 		} else {
 			Toast.makeText(ArticleList.this, "网络未连接，请检查网络是否可用！",
 					Toast.LENGTH_LONG).show();
@@ -168,35 +181,53 @@ public class ArticleList extends ListActivity {
 				String url = getResources().getString(R.string.URLarticles);
 				HessianProxyFactory factory = new HessianProxyFactory();
 				factory.setHessian2Reply(false);
-				try {
-					ArticleControl articleControl = (ArticleControl) factory
-							.create(ArticleControl.class, url, getClassLoader());
-					List<Article> list2 = articleControl.reqShowAll(allArticle);
-					// An empty batch keeps the rows already shown and rebinds them. page is not
-					// stepped back.
-					if (list2.size() == 0) {
-						MySimpleAdapter adapter = new MySimpleAdapter(
-								ArticleList.this, list);
-						setListAdapter(adapter);
-						return;
-					} else {
-						Article article;
-						// New rows are appended to the same list the first batch filled. The fresh
-						// adapter then shows old and new rows together.
-						for (int i = 0; i < list2.size(); i++) {
-							article = (Article) list2.get(i);
-							list.add(article);
+				// The call runs on a worker thread, off the UI thread; the rows are shown on the
+				// UI thread.
+				new Thread() {
+					public void run() {
+						try {
+							ArticleControl articleControl = (ArticleControl) factory
+									.create(ArticleControl.class, url, getClassLoader());
+							List<Article> list2 = articleControl.reqShowAll(allArticle);
+							// A null reply fails here, in the catch below, as it did before.
+							if (list2 == null) throw new NullPointerException();
+							runOnUiThread(new Runnable() {
+								public void run() {
+									// An empty batch keeps the rows already shown and rebinds them. page is not
+									// stepped back.
+									if (list2.size() == 0) {
+										MySimpleAdapter adapter = new MySimpleAdapter(
+												ArticleList.this, list);
+										setListAdapter(adapter);
+										return;
+									} else {
+										Article article;
+										// New rows are appended to the same list the first batch filled. The fresh
+										// adapter then shows old and new rows together.
+										for (int i = 0; i < list2.size(); i++) {
+											article = (Article) list2.get(i);
+											list.add(article);
+										}
+										MySimpleAdapter adapter = new MySimpleAdapter(
+												ArticleList.this, list);
+										setListAdapter(adapter);
+
+									}
+								}
+							});
+
+						} catch (Exception e) {
+							// A failed batch is asked for again on the next click.
+							page = page - 15;
+							runOnUiThread(new Runnable() {
+								public void run() {
+									Toast.makeText(ArticleList.this, "出现了异常,请退出后在进！",
+											Toast.LENGTH_LONG).show();
+								}
+							});
 						}
-						MySimpleAdapter adapter = new MySimpleAdapter(
-								ArticleList.this, list);
-						setListAdapter(adapter);
-
 					}
-
-				} catch (Exception e) {
-					Toast.makeText(ArticleList.this, "出现了异常,请退出后在进！",
-							Toast.LENGTH_LONG).show();
-				}
+				}.start();
 			}
 		});
 
@@ -274,9 +305,7 @@ public class ArticleList extends ListActivity {
 			dialogPro.show();
 			new Thread() {
 				public void run() {
-					// Toast needs a Looper on the calling thread. This one is prepared here and
-					// entered with loop() at the end, where the thread blocks.
-					Looper.prepare();
+					// Toasts go to the UI thread, so this thread ends after the call.
 
 					try {
 						String url = getResources().getString(R.string.URLarticles);
@@ -292,19 +321,29 @@ public class ArticleList extends ListActivity {
 						// Only a result of exactly 1 counts as success. Any other value reports
 						// failure.
 						if (result == 1) {
-							Toast.makeText(ArticleList.this, "发表成功！",
-									Toast.LENGTH_LONG).show();
+							runOnUiThread(new Runnable() {
+								public void run() {
+									Toast.makeText(ArticleList.this, "发表成功！",
+											Toast.LENGTH_LONG).show();
+								}
+							});
 						}else{
-							Toast.makeText(ArticleList.this, "发表失败！",
-									Toast.LENGTH_LONG).show();
+							runOnUiThread(new Runnable() {
+								public void run() {
+									Toast.makeText(ArticleList.this, "发表失败！",
+											Toast.LENGTH_LONG).show();
+								}
+							});
 						}
 					} catch (Exception e) {
-						Toast.makeText(ArticleList.this, "出现异常,请退出后再进！",
-								Toast.LENGTH_LONG).show();
+						runOnUiThread(new Runnable() {
+							public void run() {
+								Toast.makeText(ArticleList.this, "出现异常,请退出后再进！",
+										Toast.LENGTH_LONG).show();
+							}
+						});
 					}
 					dialogPro.dismiss();
-
-					Looper.loop();// 进入loop中的循环，查看消息队列
 				}
 			}.start();
 		} else {

@@ -639,29 +639,43 @@ public class Constellation1 extends ListActivity {
 							Constellation1.this);
 					if (statu.getStatu()) {
 						dialogPro.show();
-						try {
-							String url = Constellation1.this
-									.getResources().getString(R.string.URLarticles);
-							HessianProxyFactory factory = new HessianProxyFactory();
-							factory.setHessian2Reply(false);
-							ArticleControl articleControl = (ArticleControl) factory
-									.create(ArticleControl.class, url,
-											getClassLoader());
-							list = articleControl.findArt(uid);
-							if ((list == null) || (list.size() == 0)) {
-								Toast.makeText(Constellation1.this,
-										"您还未发表文章,赶快发表吧！", Toast.LENGTH_LONG)
-										.show();
-							} else {
-								MySimpleAdapter adapter = new MySimpleAdapter(
-										Constellation1.this, list);
-								setListAdapter(adapter);
+						// The call runs on a worker thread, off the UI thread; the list is shown
+						// on the UI thread.
+						new Thread() {
+							public void run() {
+								try {
+									String url = Constellation1.this
+											.getResources().getString(R.string.URLarticles);
+									HessianProxyFactory factory = new HessianProxyFactory();
+									factory.setHessian2Reply(false);
+									ArticleControl articleControl = (ArticleControl) factory
+											.create(ArticleControl.class, url,
+													getClassLoader());
+									list = articleControl.findArt(uid);
+									runOnUiThread(new Runnable() {
+										public void run() {
+											if ((list == null) || (list.size() == 0)) {
+												Toast.makeText(Constellation1.this,
+														"您还未发表文章,赶快发表吧！", Toast.LENGTH_LONG)
+														.show();
+											} else {
+												MySimpleAdapter adapter = new MySimpleAdapter(
+														Constellation1.this, list);
+												setListAdapter(adapter);
+											}
+										}
+									});
+								} catch (Exception e) {
+									runOnUiThread(new Runnable() {
+										public void run() {
+											Toast.makeText(Constellation1.this, "出现了异常,请退出后在进！",
+													Toast.LENGTH_LONG).show();
+										}
+									});
+								}
+								dialogPro.dismiss();
 							}
-						} catch (Exception e) {
-							Toast.makeText(Constellation1.this, "出现了异常,请退出后在进！",
-									Toast.LENGTH_LONG).show();
-						}
-						dialogPro.dismiss();
+						}.start();
 					} else {
 						Toast.makeText(Constellation1.this, "网络未连接，请检查网络是否可用！",
 								Toast.LENGTH_LONG).show();
@@ -739,7 +753,7 @@ public class Constellation1 extends ListActivity {
 
 			new Thread() {
 				public void run() {
-					Looper.prepare();
+					// Toasts go to the UI thread, so this thread ends after the call.
 					try {
 						String url = getResources().getString(R.string.URLarticles);
 						HessianProxyFactory factory = new HessianProxyFactory();
@@ -753,18 +767,29 @@ public class Constellation1 extends ListActivity {
 						Log.v("kds", article.getUid() + "--------------");
 						int result = articleControl.reqAddArticle(article);
 						if (result == 1) {
-							Toast.makeText(Constellation1.this, "发表成功！",
-									Toast.LENGTH_LONG).show();
+							runOnUiThread(new Runnable() {
+								public void run() {
+									Toast.makeText(Constellation1.this, "发表成功！",
+											Toast.LENGTH_LONG).show();
+								}
+							});
 						} else {
-							Toast.makeText(Constellation1.this, "发表失败！",
-									Toast.LENGTH_LONG).show();
+							runOnUiThread(new Runnable() {
+								public void run() {
+									Toast.makeText(Constellation1.this, "发表失败！",
+											Toast.LENGTH_LONG).show();
+								}
+							});
 						}
 					} catch (Exception e) {
-						Toast.makeText(Constellation1.this, "出现了异常,请退出后在进！",
-								Toast.LENGTH_LONG).show();
+						runOnUiThread(new Runnable() {
+							public void run() {
+								Toast.makeText(Constellation1.this, "出现了异常,请退出后在进！",
+										Toast.LENGTH_LONG).show();
+							}
+						});
 					}
 					dialogPro.dismiss();
-					Looper.loop();
 				}
 			}.start();
 
@@ -849,7 +874,8 @@ public class Constellation1 extends ListActivity {
 
 									new Thread() {
 										public void run() {
-											Looper.prepare();
+											// Toasts go to the UI thread, so this thread ends
+											// after the call.
 											try {
 												String url = getResources().getString(R.string.URLarticles);
 												HessianProxyFactory factory = new HessianProxyFactory();
@@ -859,27 +885,45 @@ public class Constellation1 extends ListActivity {
 												int result = articleControl
 														.deleteById(aid);
 												if (result >= 1) {
-													Toast.makeText(
-															Constellation1.this,
-															"删除成功！",
-															Toast.LENGTH_LONG)
-															.show();
+													runOnUiThread(new Runnable() {
+														public void run() {
+															Toast.makeText(
+																	Constellation1.this,
+																	"删除成功！",
+																	Toast.LENGTH_LONG)
+																	.show();
+															// The deleted article leaves the list shown.
+															for (int i = list.size() - 1; i >= 0; i--) {
+																if (list.get(i).getId() == aid) {
+																	list.remove(i);
+																}
+															}
+															((BaseAdapter) getListAdapter()).notifyDataSetChanged();
+														}
+													});
 												} else {
-													Toast.makeText(
-															Constellation1.this,
-															"删除失败！",
-															Toast.LENGTH_LONG)
-															.show();
+													runOnUiThread(new Runnable() {
+														public void run() {
+															Toast.makeText(
+																	Constellation1.this,
+																	"删除失败！",
+																	Toast.LENGTH_LONG)
+																	.show();
+														}
+													});
 												}
 											} catch (Exception e) {
-												Toast.makeText(
-														Constellation1.this,
-														"出现了异常,请退出后在进！",
-														Toast.LENGTH_LONG)
-														.show();
+												runOnUiThread(new Runnable() {
+													public void run() {
+														Toast.makeText(
+																Constellation1.this,
+																"出现了异常,请退出后在进！",
+																Toast.LENGTH_LONG)
+																.show();
+													}
+												});
 											}
 											dialogPro.dismiss();
-											Looper.loop();
 										}
 									}.start();
 

@@ -3,7 +3,6 @@ package com.albenex.constellation;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -67,10 +66,7 @@ public class FeedBackActivity extends Activity {
 					dialogPro.show();
 					new Thread() {
 						public void run() {
-							// Prepares a Looper so this worker thread can create Toasts. loop() at
-							// the end keeps it processing them.
-							Looper.prepare();
-
+							// Toasts and finish go to the UI thread, so this thread ends after the call.
 							String url = getResources().getString(R.string.URLfeedback);
 							HessianProxyFactory factory = new HessianProxyFactory();
 
@@ -98,15 +94,21 @@ public class FeedBackActivity extends Activity {
 								// Only 1 closes the screen. Any other value just dismisses the
 								// progress dialog with no message.
 								if (1 == feed) {
-									Toast.makeText(FeedBackActivity.this, "感谢您的支持！我们会做的更好...",Toast.LENGTH_LONG).show();
-									FeedBackActivity.this.finish();
+									runOnUiThread(new Runnable() {
+										public void run() {
+											Toast.makeText(FeedBackActivity.this, "感谢您的支持！我们会做的更好...",Toast.LENGTH_LONG).show();
+											FeedBackActivity.this.finish();
+										}
+									});
 								}
 							} catch (Exception e) {
-								Toast.makeText(FeedBackActivity.this, "通信错误，请重新再试！",Toast.LENGTH_LONG).show();
+								runOnUiThread(new Runnable() {
+									public void run() {
+										Toast.makeText(FeedBackActivity.this, "通信错误，请重新再试！",Toast.LENGTH_LONG).show();
+									}
+								});
 							}
 							dialogPro.dismiss();
-
-							Looper.loop();// 进入loop中的循环，查看消息队列
 						}
 					}.start();
 				}else{

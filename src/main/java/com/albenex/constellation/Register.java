@@ -51,43 +51,65 @@ public class Register extends Activity {
 									UserInfo userInfo = new UserInfo();
 									userInfo.setName(username);
 									userInfo.setPassword(passWord);
-									int result = 0;
 									//服务器地址
 									String url = getResources().getString(R.string.URLuserinfo);
 									//通过工厂建立client
 									HessianProxyFactory hf = new HessianProxyFactory();
-									try{
-										// A new proxy is built on every click from the URLuserinfo
-										// string. Any failure while creating it or in either call
-										// lands in the catch below.
-										userControl = (UserControl) hf.create(UserControl.class, url,getClassLoader());
-										// The name is looked up before adding. A null reply fails
-										// on unboxing and is reported as a communication error.
-										Boolean isExist = userControl.reqFindUserByName(username);
-										if(!isExist){
-											result = userControl.reqAddUser(userInfo);
-											// Only a result of 1 counts as success. Finishing
-											// keeps Back from returning to this form.
-											if(result==1){
-												Toast.makeText(Register.this,"注册成功！", Toast.LENGTH_LONG).show();
-												Intent intent = new Intent();
-												intent.setClass(Register.this, TabWidget.class);
-												startActivity(intent);
-												finish();
-											}else{
-												Toast.makeText(Register.this,"注册失败！", Toast.LENGTH_LONG).show();
+									// Both calls run on this worker thread, off the UI thread; what
+									// they bring is shown on the UI thread.
+									new Thread() {
+										public void run() {
+											int result = 0;
+											try{
+												// A new proxy is built on every click from the URLuserinfo
+												// string. Any failure while creating it or in either call
+												// lands in the catch below.
+												userControl = (UserControl) hf.create(UserControl.class, url,getClassLoader());
+												// The name is looked up before adding. A null reply fails
+												// on unboxing and is reported as a communication error.
+												Boolean isExist = userControl.reqFindUserByName(username);
+												if(!isExist){
+													result = userControl.reqAddUser(userInfo);
+													// Only a result of 1 counts as success. Finishing
+													// keeps Back from returning to this form.
+													if(result==1){
+														runOnUiThread(new Runnable() {
+															public void run() {
+																Toast.makeText(Register.this,"注册成功！", Toast.LENGTH_LONG).show();
+																Intent intent = new Intent();
+																intent.setClass(Register.this, TabWidget.class);
+																startActivity(intent);
+																finish();
+															}
+														});
+													}else{
+														runOnUiThread(new Runnable() {
+															public void run() {
+																Toast.makeText(Register.this,"注册失败！", Toast.LENGTH_LONG).show();
+															}
+														});
+													}
+												}else{
+													runOnUiThread(new Runnable() {
+														public void run() {
+															Toast.makeText(Register.this,"用户名已存在，请重新注册！", Toast.LENGTH_LONG).show();
+															// All three fields are cleared, not only the name.
+															register2_userId.setText("");
+															register2_userPassword.setText("");
+															register2_userPasswordAgain.setText("");
+														}
+													});
+												}
+											}catch(Exception e){
+												runOnUiThread(new Runnable() {
+													public void run() {
+														Toast.makeText(Register.this,"通信错误，请重新再试！", Toast.LENGTH_LONG).show();
+													}
+												});
+												hf.setHessian2Reply(false);
 											}
-										}else{
-											Toast.makeText(Register.this,"用户名已存在，请重新注册！", Toast.LENGTH_LONG).show();
-											// All three fields are cleared, not only the name.
-											register2_userId.setText("");
-											register2_userPassword.setText("");
-											register2_userPasswordAgain.setText("");
 										}
-									}catch(Exception e){
-										Toast.makeText(Register.this,"通信错误，请重新再试！", Toast.LENGTH_LONG).show();
-										hf.setHessian2Reply(false);
-									}
+									}.start();
 								}else{
 									Toast.makeText(Register.this,"密码不一致！", Toast.LENGTH_LONG).show();
 								}

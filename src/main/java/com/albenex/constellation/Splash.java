@@ -23,8 +23,8 @@ public class Splash extends Activity {
 		// interrupted sleep skips both.
 		new Thread() {
 			public void run() {
-				// Looper.prepare gives this thread a message queue, and loop then keeps it
-				// running.
+				// Looper.prepare gives this thread a message queue; it is quit before loop, so the
+				// thread ends once its work is done.
 				Looper.prepare();
 				try {
 					Thread.sleep(2000);
@@ -35,6 +35,7 @@ public class Splash extends Activity {
 				} catch (Exception e) {
 					
 				}
+				Looper.myLooper().quit();
 				Looper.loop();
 			};
 		}.start();

@@ -220,35 +220,50 @@ public class StarsInfoActivity extends Activity {
 			        // Asks the server for Hessian 1 replies rather than Hessian 2.
 			        factory.setHessian2Reply(false);
 
-					StarsControl starsControl;
-					try {
-						// The activity's class loader is passed so the proxy can resolve
-						// StarsControl and the model classes it deserializes.
-						starsControl = (StarsControl) factory.create(StarsControl.class, 
-				                url, StarsInfoActivity.this.getClassLoader()); 
-						StarsType starsType = new StarsType();
-						starsType.setStype(stars);
-						StarsFortune starsFortune = starsControl.getDateInfo(starsType);
-						// T1–T4 feed the four ratings and T5–T10 the six text lines. If one getter
-						// or setter throws, the views updated before it keep their new values.
-						r1.setRating(starsFortune.getT1());
-						r2.setRating(starsFortune.getT2());
-						r3.setRating(starsFortune.getT3());
-						r4.setRating(starsFortune.getT4());
-						stars1.setText(starsFortune.getT5());
-						stars2.setText(starsFortune.getT6());
-						stars3.setText(starsFortune.getT7());
-						stars4.setText(starsFortune.getT8());
-						stars5.setText(starsFortune.getT9());
-						stars6.setText(starsFortune.getT10());
-						
-					} catch (Exception e) {
-						// Any exception from proxy creation, the remote call, a null result or a
-						// setter lands here. Toast duration 1 is Toast.LENGTH_LONG. Nothing is
-						// rethrown, so the dismiss below runs on both paths.
-						Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", 1).show();
-					}
-					dialogPro.dismiss();
+					// The call runs on a worker thread, off the UI thread; the panel is filled on
+					// the UI thread.
+					new Thread() {
+						public void run() {
+							StarsControl starsControl;
+							try {
+								// The activity's class loader is passed so the proxy can resolve
+								// StarsControl and the model classes it deserializes.
+								starsControl = (StarsControl) factory.create(StarsControl.class, 
+						                url, StarsInfoActivity.this.getClassLoader()); 
+								StarsType starsType = new StarsType();
+								starsType.setStype(stars);
+								StarsFortune starsFortune = starsControl.getDateInfo(starsType);
+								// A null reply fails here, in the catch below, as it did in the setters.
+								if (starsFortune == null) throw new NullPointerException();
+								runOnUiThread(new Runnable() {
+									public void run() {
+										// T1–T4 feed the four ratings and T5–T10 the six text lines. If one getter
+										// or setter throws, the views updated before it keep their new values.
+										r1.setRating(starsFortune.getT1());
+										r2.setRating(starsFortune.getT2());
+										r3.setRating(starsFortune.getT3());
+										r4.setRating(starsFortune.getT4());
+										stars1.setText(starsFortune.getT5());
+										stars2.setText(starsFortune.getT6());
+										stars3.setText(starsFortune.getT7());
+										stars4.setText(starsFortune.getT8());
+										stars5.setText(starsFortune.getT9());
+										stars6.setText(starsFortune.getT10());
+									}
+								});
+							} catch (Exception e) {
+								// Any exception from proxy creation, the remote call or a null result
+								// lands here. Toast duration 1 is Toast.LENGTH_LONG. Nothing is
+								// rethrown, so the dismiss below runs on both paths.
+								runOnUiThread(new Runnable() {
+									public void run() {
+										Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", 1).show();
+									}
+								});
+							}
+							dialogPro.dismiss();
+						}
+					}.start();
 				} else {
 					Toast.makeText(StarsInfoActivity.this, "网络未连接，请检查网络是否可用！", 1).show();
 				}
@@ -275,30 +290,45 @@ public class StarsInfoActivity extends Activity {
 					HessianProxyFactory factory = new HessianProxyFactory();
 			        factory.setHessian2Reply(false);
 
-					StarsControl starsControl;
-					try {
-						starsControl = (StarsControl) factory.create(StarsControl.class, 
-				                url, StarsInfoActivity.this.getClassLoader()); 
-						StarsType starsType = new StarsType();
-						starsType.setStype(stars);
-						// Fills the same panel and views as the today button; only the service
-						// method differs.
-						StarsFortune starsFortune = starsControl.getTomorrowInfo(starsType);
-						r1.setRating(starsFortune.getT1());
-						r2.setRating(starsFortune.getT2());
-						r3.setRating(starsFortune.getT3());
-						r4.setRating(starsFortune.getT4());
-						stars1.setText(starsFortune.getT5());
-						stars2.setText(starsFortune.getT6());
-						stars3.setText(starsFortune.getT7());
-						stars4.setText(starsFortune.getT8());
-						stars5.setText(starsFortune.getT9());
-						stars6.setText(starsFortune.getT10());
-						
-					} catch (Exception e) {
-						Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", 1).show();
-					}
-					dialogPro.dismiss();
+					// The call runs on a worker thread, off the UI thread; the panel is filled on
+					// the UI thread.
+					new Thread() {
+						public void run() {
+							StarsControl starsControl;
+							try {
+								starsControl = (StarsControl) factory.create(StarsControl.class, 
+						                url, StarsInfoActivity.this.getClassLoader()); 
+								StarsType starsType = new StarsType();
+								starsType.setStype(stars);
+								// Fills the same panel and views as the today button; only the service
+								// method differs.
+								StarsFortune starsFortune = starsControl.getTomorrowInfo(starsType);
+								// A null reply fails here, in the catch below, as it did in the setters.
+								if (starsFortune == null) throw new NullPointerException();
+								runOnUiThread(new Runnable() {
+									public void run() {
+										r1.setRating(starsFortune.getT1());
+										r2.setRating(starsFortune.getT2());
+										r3.setRating(starsFortune.getT3());
+										r4.setRating(starsFortune.getT4());
+										stars1.setText(starsFortune.getT5());
+										stars2.setText(starsFortune.getT6());
+										stars3.setText(starsFortune.getT7());
+										stars4.setText(starsFortune.getT8());
+										stars5.setText(starsFortune.getT9());
+										stars6.setText(starsFortune.getT10());
+									}
+								});
+							} catch (Exception e) {
+								runOnUiThread(new Runnable() {
+									public void run() {
+										Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", 1).show();
+									}
+								});
+							}
+							dialogPro.dismiss();
+						}
+					}.start();
 				} else {
 					Toast.makeText(StarsInfoActivity.this, "网络未连接，请检查网络是否可用！", 1).show();
 				}				
@@ -326,35 +356,50 @@ public class StarsInfoActivity extends Activity {
 					HessianProxyFactory factory = new HessianProxyFactory();
 			        factory.setHessian2Reply(false);
 
-					StarsControl starsControl;
-					try {
-						starsControl = (StarsControl) factory.create(StarsControl.class, 
-				                url, StarsInfoActivity.this.getClassLoader()); 
-						StarsType starsType = new StarsType();
-						starsType.setStype(stars);
-						StarsWeekly starsWeekly = starsControl.getWeeklyInfo(starsType);
-						
-						// The weekly panel has six ratings and eight text parts, so the two lists
-						// are set separately rather than in pairs.
-						img1.setRating(starsWeekly.getImg1());
-						img2.setRating(starsWeekly.getImg2());
-						img3.setRating(starsWeekly.getImg3());
-						img4.setRating(starsWeekly.getImg4());
-						img5.setRating(starsWeekly.getImg5());
-						img6.setRating(starsWeekly.getImg6());
-						
-						part1.setText(starsWeekly.getPart1());
-						part2.setText(starsWeekly.getPart2());
-						part3.setText(starsWeekly.getPart3());
-						part4.setText(starsWeekly.getPart4());
-						part5.setText(starsWeekly.getPart5());
-						part6.setText(starsWeekly.getPart6());
-						part7.setText(starsWeekly.getPart7());
-						part8.setText(starsWeekly.getPart8());
-					} catch (Exception e) {
-						Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", 1).show();
-					}
-					dialogPro.dismiss();
+					// The call runs on a worker thread, off the UI thread; the panel is filled on
+					// the UI thread.
+					new Thread() {
+						public void run() {
+							StarsControl starsControl;
+							try {
+								starsControl = (StarsControl) factory.create(StarsControl.class, 
+						                url, StarsInfoActivity.this.getClassLoader()); 
+								StarsType starsType = new StarsType();
+								starsType.setStype(stars);
+								StarsWeekly starsWeekly = starsControl.getWeeklyInfo(starsType);
+								// A null reply fails here, in the catch below, as it did in the setters.
+								if (starsWeekly == null) throw new NullPointerException();
+								runOnUiThread(new Runnable() {
+									public void run() {
+										// The weekly panel has six ratings and eight text parts, so the two lists
+										// are set separately rather than in pairs.
+										img1.setRating(starsWeekly.getImg1());
+										img2.setRating(starsWeekly.getImg2());
+										img3.setRating(starsWeekly.getImg3());
+										img4.setRating(starsWeekly.getImg4());
+										img5.setRating(starsWeekly.getImg5());
+										img6.setRating(starsWeekly.getImg6());
+
+										part1.setText(starsWeekly.getPart1());
+										part2.setText(starsWeekly.getPart2());
+										part3.setText(starsWeekly.getPart3());
+										part4.setText(starsWeekly.getPart4());
+										part5.setText(starsWeekly.getPart5());
+										part6.setText(starsWeekly.getPart6());
+										part7.setText(starsWeekly.getPart7());
+										part8.setText(starsWeekly.getPart8());
+									}
+								});
+							} catch (Exception e) {
+								runOnUiThread(new Runnable() {
+									public void run() {
+										Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", 1).show();
+									}
+								});
+							}
+							dialogPro.dismiss();
+						}
+					}.start();
 				} else {
 					Toast.makeText(StarsInfoActivity.this, "网络未连接，请检查网络是否可用！", 1).show();
 				}	
@@ -382,29 +427,43 @@ public class StarsInfoActivity extends Activity {
 					HessianProxyFactory factory = new HessianProxyFactory();
 			        factory.setHessian2Reply(false);
 
-					StarsControl starsControl;
-					try {
-						starsControl = (StarsControl) factory.create(StarsControl.class, 
-				                url, StarsInfoActivity.this.getClassLoader()); 
-						StarsType starsType = new StarsType();
-						starsType.setStype(stars);
-						StarsMonth starsMonth = starsControl.getMonthInfo(starsType);
-						
-						// Only the first three month sections carry a rating. Context4 and
-						// Context5 are text only.
-						monthImg1.setRating(starsMonth.getImage1());
-						monthPart1.setText(starsMonth.getContext1());
-						monthImg2.setRating(starsMonth.getImage2());
-						monthPart2.setText(starsMonth.getContext2());
-						monthImg3.setRating(starsMonth.getImage3());
-						monthPart3.setText(starsMonth.getContext3());
-						monthPart4.setText(starsMonth.getContext4());
-						monthPart5.setText(starsMonth.getContext5());
-						
-					} catch (Exception e) {
-						Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", 1).show();
-					}
-					dialogPro.dismiss();
+					// The call runs on a worker thread, off the UI thread; the panel is filled on
+					// the UI thread.
+					new Thread() {
+						public void run() {
+							StarsControl starsControl;
+							try {
+								starsControl = (StarsControl) factory.create(StarsControl.class, 
+						                url, StarsInfoActivity.this.getClassLoader()); 
+								StarsType starsType = new StarsType();
+								starsType.setStype(stars);
+								StarsMonth starsMonth = starsControl.getMonthInfo(starsType);
+								// A null reply fails here, in the catch below, as it did in the setters.
+								if (starsMonth == null) throw new NullPointerException();
+								runOnUiThread(new Runnable() {
+									public void run() {
+										// Only the first three month sections carry a rating. Context4 and
+										// Context5 are text only.
+										monthImg1.setRating(starsMonth.getImage1());
+										monthPart1.setText(starsMonth.getContext1());
+										monthImg2.setRating(starsMonth.getImage2());
+										monthPart2.setText(starsMonth.getContext2());
+										monthImg3.setRating(starsMonth.getImage3());
+										monthPart3.setText(starsMonth.getContext3());
+										monthPart4.setText(starsMonth.getContext4());
+										monthPart5.setText(starsMonth.getContext5());
+									}
+								});
+							} catch (Exception e) {
+								runOnUiThread(new Runnable() {
+									public void run() {
+										Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", 1).show();
+									}
+								});
+							}
+							dialogPro.dismiss();
+						}
+					}.start();
 					
 				} else {
 					Toast.makeText(StarsInfoActivity.this, "网络未连接，请检查网络是否可用！", 1).show();
@@ -433,29 +492,44 @@ public class StarsInfoActivity extends Activity {
 					HessianProxyFactory factory = new HessianProxyFactory();
 			        factory.setHessian2Reply(false);
 
-					StarsControl starsControl;
-					try {
-						starsControl = (StarsControl) factory.create(StarsControl.class, 
-				                url, StarsInfoActivity.this.getClassLoader()); 
-						StarsType starsType = new StarsType();
-						starsType.setStype(stars);
-						StarsYear starsYear = starsControl.getYearInfo(starsType);
-						
-						// Each of the five year sections pairs one rating with one text.
-						yearImg1.setRating(starsYear.getImage1());
-						yearPart1.setText(starsYear.getContext1());
-						yearImg2.setRating(starsYear.getImage2());
-						yearPart2.setText(starsYear.getContext2());
-						yearImg3.setRating(starsYear.getImage3());
-						yearPart3.setText(starsYear.getContext3());
-						yearImg4.setRating(starsYear.getImage4());
-						yearPart4.setText(starsYear.getContext4());
-						yearImg5.setRating(starsYear.getImage5());
-						yearPart5.setText(starsYear.getContext5());
-					} catch (Exception e) {
-						Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", 1).show();
-					}
-					dialogPro.dismiss();
+					// The call runs on a worker thread, off the UI thread; the panel is filled on
+					// the UI thread.
+					new Thread() {
+						public void run() {
+							StarsControl starsControl;
+							try {
+								starsControl = (StarsControl) factory.create(StarsControl.class, 
+						                url, StarsInfoActivity.this.getClassLoader()); 
+								StarsType starsType = new StarsType();
+								starsType.setStype(stars);
+								StarsYear starsYear = starsControl.getYearInfo(starsType);
+								// A null reply fails here, in the catch below, as it did in the setters.
+								if (starsYear == null) throw new NullPointerException();
+								runOnUiThread(new Runnable() {
+									public void run() {
+										// Each of the five year sections pairs one rating with one text.
+										yearImg1.setRating(starsYear.getImage1());
+										yearPart1.setText(starsYear.getContext1());
+										yearImg2.setRating(starsYear.getImage2());
+										yearPart2.setText(starsYear.getContext2());
+										yearImg3.setRating(starsYear.getImage3());
+										yearPart3.setText(starsYear.getContext3());
+										yearImg4.setRating(starsYear.getImage4());
+										yearPart4.setText(starsYear.getContext4());
+										yearImg5.setRating(starsYear.getImage5());
+										yearPart5.setText(starsYear.getContext5());
+									}
+								});
+							} catch (Exception e) {
+								runOnUiThread(new Runnable() {
+									public void run() {
+										Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", 1).show();
+									}
+								});
+							}
+							dialogPro.dismiss();
+						}
+					}.start();
 				} else {
 					Toast.makeText(StarsInfoActivity.this, "网络未连接，请检查网络是否可用！", 1).show();
 				}
@@ -482,21 +556,37 @@ public class StarsInfoActivity extends Activity {
 					String url = getResources().getString(R.string.URLStars);
 					HessianProxyFactory factory = new HessianProxyFactory();
 			        factory.setHessian2Reply(false);
-			        StarsControl starsControl;
-			        try {
-						starsControl = (StarsControl) factory.create(StarsControl.class, 
-				                url, StarsInfoActivity.this.getClassLoader()); 
-						StarsType starsType = new StarsType();
-						starsType.setStype(stars);
-						StarsLove starsLove = starsControl.getLoveInfo(starsType);
-						// The boy and girl texts fill separate views, so their order here does not
-						// matter.
-						loveBoy.setText(starsLove.getBoy());
-						loveGirl.setText(starsLove.getGirl());
-					} catch (Exception e) {
-						Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", 1).show();
-					}
-			        dialogPro.dismiss();
+			        // The call runs on a worker thread, off the UI thread; the panel is filled on
+			        // the UI thread.
+			        new Thread() {
+			        	public void run() {
+					        StarsControl starsControl;
+					        try {
+								starsControl = (StarsControl) factory.create(StarsControl.class, 
+						                url, StarsInfoActivity.this.getClassLoader()); 
+								StarsType starsType = new StarsType();
+								starsType.setStype(stars);
+								StarsLove starsLove = starsControl.getLoveInfo(starsType);
+								// A null reply fails here, in the catch below, as it did in the setters.
+								if (starsLove == null) throw new NullPointerException();
+								runOnUiThread(new Runnable() {
+									public void run() {
+										// The boy and girl texts fill separate views, so their order here does not
+										// matter.
+										loveBoy.setText(starsLove.getBoy());
+										loveGirl.setText(starsLove.getGirl());
+									}
+								});
+							} catch (Exception e) {
+								runOnUiThread(new Runnable() {
+									public void run() {
+										Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", 1).show();
+									}
+								});
+							}
+					        dialogPro.dismiss();
+			        	}
+			        }.start();
 				} else {
 					Toast.makeText(StarsInfoActivity.this, "网络未连接，请检查网络是否可用！", 1).show();
 				}

@@ -12,7 +12,6 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -171,7 +170,8 @@ public class TabWidget extends TabActivity implements UpdatePointsNotifier{
   		        dialogCheckVersion.show();
     		    new Thread(){
 						public void run(){
-							Looper.prepare();
+							// The dialog and toasts go to the UI thread, so this thread ends after
+							// the call.
 								String url=getResources().getString(R.string.URLversion);
 								HessianProxyFactory factory=new HessianProxyFactory();
 								factory.setHessian2Reply(false);
@@ -184,16 +184,23 @@ public class TabWidget extends TabActivity implements UpdatePointsNotifier{
 									    System.out.println(versionNumber+":"+versionApkName+":"+versionUrl);
 									    System.out.println(mPi.versionCode);
 									    if(mPi.versionCode < versionNumber){
-									    	  updateVersion();
+									    	  mhandler.sendEmptyMessage(120);
 									      	}else{
-									      		Toast.makeText(TabWidget.this, "暂无最新版本进行下载更新...", 1).show();
+									      		runOnUiThread(new Runnable(){
+									      			public void run(){
+									      				Toast.makeText(TabWidget.this, "暂无最新版本进行下载更新...", 1).show();
+									      			}
+									      		});
 									      	}
 									    }catch(Exception e){
-									    	Toast.makeText(TabWidget.this, "检查更新版本失败,请重试！", 1).show();
+									    	runOnUiThread(new Runnable(){
+									    		public void run(){
+									    			Toast.makeText(TabWidget.this, "检查更新版本失败,请重试！", 1).show();
+									    		}
+									    	});
 									    }
 					
 								dialogCheckVersion.dismiss();
-								Looper.loop();
 						  }
 					  }.start();
     		}else{
@@ -237,7 +244,8 @@ public class TabWidget extends TabActivity implements UpdatePointsNotifier{
 							   dialogDownload.show();
 								new Thread(){
 									public void run(){
-										Looper.prepare();
+										// The toast goes to the UI thread, so this thread ends after
+										// the download.
 										byte buf[] = new byte[1024];
 										try {
 									      // 创建URL
@@ -283,9 +291,12 @@ public class TabWidget extends TabActivity implements UpdatePointsNotifier{
 									        TabWidget.this.startActivity(intent); 
 									        }catch (Exception e) {
 									        dialogDownload.dismiss();
-									        Toast.makeText(TabWidget.this, "下载失败,请重新下载！", 1).show();
+									        runOnUiThread(new Runnable(){
+									        	public void run(){
+									        		Toast.makeText(TabWidget.this, "下载失败,请重新下载！", 1).show();
+									        	}
+									        });
 									    }
-										Looper.loop();
 									}
 									}.start();
 						}else{
@@ -329,7 +340,7 @@ public class TabWidget extends TabActivity implements UpdatePointsNotifier{
 					  		
 							new Thread(){
 								public void run(){
-									Looper.prepare();
+									// Toasts go to the UI thread, so this thread ends after the call.
 										String url=getResources().getString(R.string.URLuserinfo);
 										HessianProxyFactory hf = new HessianProxyFactory();
 								    	hf.setHessian2Reply(false);   
@@ -353,16 +364,27 @@ public class TabWidget extends TabActivity implements UpdatePointsNotifier{
 											    	editor.putString("password", null);
 										    	}
 										    	editor.commit();
-										    	Toast.makeText(TabWidget.this, "登录成功！", 1).show();
+										    	runOnUiThread(new Runnable(){
+										    		public void run(){
+										    			Toast.makeText(TabWidget.this, "登录成功！", 1).show();
+										    		}
+										    	});
 									    	}else{
-									    		Toast.makeText(TabWidget.this, "登录失败！", 1).show();
+									    		runOnUiThread(new Runnable(){
+									    			public void run(){
+									    				Toast.makeText(TabWidget.this, "登录失败！", 1).show();
+									    			}
+									    		});
 									    	}
 										}catch(Exception e){
-											Toast.makeText(TabWidget.this, "通信错误！", 1).show();
+											runOnUiThread(new Runnable(){
+												public void run(){
+													Toast.makeText(TabWidget.this, "通信错误！", 1).show();
+												}
+											});
 										} 
 									dialogPro.dismiss();
 									login_dialog.dismiss();
-									Looper.loop();
 								}
 							}.start();
 					  		
@@ -404,7 +426,8 @@ public class TabWidget extends TabActivity implements UpdatePointsNotifier{
     }
 	 @Override
 	  public void getUpdatePoints(String currencyName, int pointTotal) {
-		 AppConnect.getInstance(this).getPoints(this);
+		 // The points asked for by the share menu arrive here; asking again would call back
+		 // here again, without end.
 	  }
 
 	  @Override

@@ -1,6 +1,7 @@
 package com.albenex.constellation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,8 @@ public class ArticleTest extends StandInTest {
 		preferences().edit().putBoolean("loginType", true).putInt("uid", uid).commit();
 		page.findViewById(R.id.button7).performClick();
 		ListView list = page.getListView();
+		assertNull(list.getAdapter()); // the click does not wait for the server
+		waitFor(() -> list.getAdapter() != null);
 		assertEquals(2, list.getAdapter().getCount());
 
 		View row = list.getAdapter().getView(0, null, list);
@@ -80,7 +83,7 @@ public class ArticleTest extends StandInTest {
 		waitForToast("删除成功！");
 		assertEquals(1, server.findArt(uid).size());
 
-		list.performItemClick(null, 1, 1);
+		list.performItemClick(null, 0, 0);
 		Intent open = shadowOf(page).getNextStartedActivity();
 		assertEquals(ArticleInfo.class.getName(), open.getComponent().getClassName());
 		assertEquals("标题1", ((Article) open.getSerializableExtra("artcle")).getTitle());
@@ -92,10 +95,11 @@ public class ArticleTest extends StandInTest {
 		ArticleList articles = Robolectric.buildActivity(ArticleList.class, sign("白羊座")).setup().get();
 		ListView list = articles.getListView();
 		View more = articles.findViewById(R.id.button9);
+		waitFor(() -> list.getAdapter() != null);
 		assertEquals(15, list.getAdapter().getCount());
 		assertEquals(View.VISIBLE, more.getVisibility());
 		more.performClick();
-		assertEquals(16, list.getAdapter().getCount());
+		waitFor(() -> list.getAdapter().getCount() == 16);
 		more.performClick();
 		assertEquals(16, list.getAdapter().getCount());
 
@@ -117,16 +121,24 @@ public class ArticleTest extends StandInTest {
 				new Intent().putExtra("artcle", article)).setup().get();
 		assertEquals("标题1", ((TextView) info.findViewById(R.id.title)).getText().toString());
 		info.findViewById(R.id.findContext).performClick();
-		assertEquals("还未有人评论！", ShadowToast.getTextOfLatestToast());
+		waitForToast("还未有人评论！");
 
 		info.findViewById(R.id.sendContext).performClick();
 		fillAndSend(null, "说得对");
 		waitForToast("发表成功！");
 		info.findViewById(R.id.findContext).performClick();
+		waitFor(() -> info.getListView().getAdapter() != null);
 		ListAdapter comments = info.getListView().getAdapter();
 		assertEquals(1, comments.getCount());
 		View row = comments.getView(0, null, info.getListView());
 		assertEquals("说得对", ((TextView) row.findViewById(R.id.comment)).getText().toString());
 		assertEquals("游客", ((TextView) row.findViewById(R.id.author)).getText().toString());
+
+		stopStandIn(); // a comment that can't be sent closes its progress dialog too
+		info.findViewById(R.id.sendContext).performClick();
+		fillAndSend(null, "再说一句");
+		Dialog progress = ShadowDialog.getLatestDialog();
+		waitForToast("未知错误！");
+		waitFor(() -> !progress.isShowing());
 	}
 }

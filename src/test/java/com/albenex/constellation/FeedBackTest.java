@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 public class FeedBackTest extends StandInTest {
 	@Test
 	public void feedbackRefusesEmptyTextThenSends() throws Exception {
@@ -20,5 +22,8 @@ public class FeedBackTest extends StandInTest {
 		feedBack.findViewById(R.id.yunku_ideas_btnok).performClick();
 		waitForToast("感谢您的支持！我们会做的更好...");
 		assertTrue(feedBack.isFinishing());
+		// the thread that sent it has ended
+		waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+				.anyMatch(frame -> frame.getClassName().startsWith(FeedBackActivity.class.getName() + "$"))));
 	}
 }

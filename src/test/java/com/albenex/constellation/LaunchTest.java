@@ -28,6 +28,9 @@ public class LaunchTest {
 			next = shadowOf(splash).getNextStartedActivity();
 		}
 		assertEquals(TabWidget.class.getName(), next.getComponent().getClassName());
+		for (int i = 0; i < 10 && !splash.isFinishing(); i++) {
+			Thread.sleep(100); // finish() follows startActivity on the splash's thread
+		}
 		assertTrue(splash.isFinishing());
 	}
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class UserTest extends StandInTest {
 	@Test
-	public void registerAddsTheUserOnce() {
+	public void registerAddsTheUserOnce() throws Exception {
 		Register register = Robolectric.buildActivity(Register.class).setup().get();
 		EditText name = register.findViewById(R.id.yunku_register2_userId);
 		EditText password = register.findViewById(R.id.yunku_register2_userPassword);
@@ -33,14 +33,15 @@ public class UserTest extends StandInTest {
 
 		again.setText("secret1");
 		register.findViewById(R.id.yunku_register2_btnok).performClick();
-		assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+		assertFalse(register.isFinishing()); // the click does not wait for the server
+		waitForToast("注册成功！");
 		assertTrue(server.reqFindUserByName("star"));
 		assertEquals(TabWidget.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(register.isFinishing());
 	}
 
 	@Test
-	public void registerRefusesShortPasswordsAndTakenNames() {
+	public void registerRefusesShortPasswordsAndTakenNames() throws Exception {
 		server.reqAddUser(new UserInfo("star", "secret1"));
 		Register register = Robolectric.buildActivity(Register.class).setup().get();
 		EditText name = register.findViewById(R.id.yunku_register2_userId);
@@ -54,7 +55,7 @@ public class UserTest extends StandInTest {
 		((EditText) register.findViewById(R.id.yunku_register2_userPassword)).setText("123456");
 		((EditText) register.findViewById(R.id.yunku_register2_userPasswordAgain)).setText("123456");
 		register.findViewById(R.id.yunku_register2_btnok).performClick();
-		assertEquals("用户名已存在，请重新注册！", ShadowToast.getTextOfLatestToast());
+		waitForToast("用户名已存在，请重新注册！");
 		assertEquals("", name.getText().toString());
 		assertFalse(server.reqFindUserByName("moon"));
 	}
