@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
@@ -106,8 +107,8 @@ public class StarsInfoActivity extends Activity {
 			FrameLayout.LayoutParams adkAddParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			adkAddParams.bottomMargin = 0;
-			// 80 is Gravity.BOTTOM, so the banner sits at the bottom edge of the content frame.
-			adkAddParams.gravity = 80;
+			// The banner sits at the bottom edge of the content frame.
+			adkAddParams.gravity = Gravity.BOTTOM;
 			
 			// This comes after setContentView, so the banner is layered over the inflated layout
 			// rather than replacing it.
@@ -253,11 +254,11 @@ public class StarsInfoActivity extends Activity {
 								});
 							} catch (Exception e) {
 								// Any exception from proxy creation, the remote call or a null result
-								// lands here. Toast duration 1 is Toast.LENGTH_LONG. Nothing is
-								// rethrown, so the dismiss below runs on both paths.
+								// lands here. Nothing is rethrown, so the dismiss below runs on both
+								// paths.
 								runOnUiThread(new Runnable() {
 									public void run() {
-										Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", 1).show();
+										Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", Toast.LENGTH_LONG).show();
 									}
 								});
 							}
@@ -265,7 +266,7 @@ public class StarsInfoActivity extends Activity {
 						}
 					}.start();
 				} else {
-					Toast.makeText(StarsInfoActivity.this, "网络未连接，请检查网络是否可用！", 1).show();
+					Toast.makeText(StarsInfoActivity.this, "网络未连接，请检查网络是否可用！", Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -322,7 +323,7 @@ public class StarsInfoActivity extends Activity {
 							} catch (Exception e) {
 								runOnUiThread(new Runnable() {
 									public void run() {
-										Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", 1).show();
+										Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", Toast.LENGTH_LONG).show();
 									}
 								});
 							}
@@ -330,7 +331,7 @@ public class StarsInfoActivity extends Activity {
 						}
 					}.start();
 				} else {
-					Toast.makeText(StarsInfoActivity.this, "网络未连接，请检查网络是否可用！", 1).show();
+					Toast.makeText(StarsInfoActivity.this, "网络未连接，请检查网络是否可用！", Toast.LENGTH_LONG).show();
 				}				
 			}
 		});
@@ -393,7 +394,7 @@ public class StarsInfoActivity extends Activity {
 							} catch (Exception e) {
 								runOnUiThread(new Runnable() {
 									public void run() {
-										Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", 1).show();
+										Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", Toast.LENGTH_LONG).show();
 									}
 								});
 							}
@@ -401,7 +402,7 @@ public class StarsInfoActivity extends Activity {
 						}
 					}.start();
 				} else {
-					Toast.makeText(StarsInfoActivity.this, "网络未连接，请检查网络是否可用！", 1).show();
+					Toast.makeText(StarsInfoActivity.this, "网络未连接，请检查网络是否可用！", Toast.LENGTH_LONG).show();
 				}	
 			}
 		});
@@ -457,7 +458,7 @@ public class StarsInfoActivity extends Activity {
 							} catch (Exception e) {
 								runOnUiThread(new Runnable() {
 									public void run() {
-										Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", 1).show();
+										Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", Toast.LENGTH_LONG).show();
 									}
 								});
 							}
@@ -466,7 +467,7 @@ public class StarsInfoActivity extends Activity {
 					}.start();
 					
 				} else {
-					Toast.makeText(StarsInfoActivity.this, "网络未连接，请检查网络是否可用！", 1).show();
+					Toast.makeText(StarsInfoActivity.this, "网络未连接，请检查网络是否可用！", Toast.LENGTH_LONG).show();
 				}	
 			}
 		});
@@ -523,7 +524,7 @@ public class StarsInfoActivity extends Activity {
 							} catch (Exception e) {
 								runOnUiThread(new Runnable() {
 									public void run() {
-										Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", 1).show();
+										Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", Toast.LENGTH_LONG).show();
 									}
 								});
 							}
@@ -531,7 +532,7 @@ public class StarsInfoActivity extends Activity {
 						}
 					}.start();
 				} else {
-					Toast.makeText(StarsInfoActivity.this, "网络未连接，请检查网络是否可用！", 1).show();
+					Toast.makeText(StarsInfoActivity.this, "网络未连接，请检查网络是否可用！", Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -580,7 +581,7 @@ public class StarsInfoActivity extends Activity {
 							} catch (Exception e) {
 								runOnUiThread(new Runnable() {
 									public void run() {
-										Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", 1).show();
+										Toast.makeText(StarsInfoActivity.this, "服务器在维护,请退出后在进！", Toast.LENGTH_LONG).show();
 									}
 								});
 							}
@@ -588,7 +589,7 @@ public class StarsInfoActivity extends Activity {
 			        	}
 			        }.start();
 				} else {
-					Toast.makeText(StarsInfoActivity.this, "网络未连接，请检查网络是否可用！", 1).show();
+					Toast.makeText(StarsInfoActivity.this, "网络未连接，请检查网络是否可用！", Toast.LENGTH_LONG).show();
 				}
 			}
 		});

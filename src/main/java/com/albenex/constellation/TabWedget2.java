@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
@@ -21,9 +22,10 @@ public class TabWedget2 extends Activity {
 		 //给我们的内容界面设置一个要显示的布局
         setContentView(R.layout.tab3);
         AdkBannerView adView = new AdkBannerView(TabWedget2.this);
-		android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(-1,-2);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,
+				FrameLayout.LayoutParams.WRAP_CONTENT);
 		params.bottomMargin = 0;
-		params.gravity = 80;
+		params.gravity = Gravity.BOTTOM;
 	    
 		addContentView(adView, params);
 	}

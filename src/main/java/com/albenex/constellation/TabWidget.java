@@ -128,7 +128,7 @@ public class TabWidget extends TabActivity implements UpdatePointsNotifier{
 					}.start();
 		    
 		   }else{
-			   Toast.makeText(TabWidget.this, "网络未连接，请检查网络是否可用！", 1).show();
+			   Toast.makeText(TabWidget.this, "网络未连接，请检查网络是否可用！", Toast.LENGTH_LONG).show();
 		   }
         
     }
@@ -188,14 +188,14 @@ public class TabWidget extends TabActivity implements UpdatePointsNotifier{
 									      	}else{
 									      		runOnUiThread(new Runnable(){
 									      			public void run(){
-									      				Toast.makeText(TabWidget.this, "暂无最新版本进行下载更新...", 1).show();
+									      				Toast.makeText(TabWidget.this, "暂无最新版本进行下载更新...", Toast.LENGTH_LONG).show();
 									      			}
 									      		});
 									      	}
 									    }catch(Exception e){
 									    	runOnUiThread(new Runnable(){
 									    		public void run(){
-									    			Toast.makeText(TabWidget.this, "检查更新版本失败,请重试！", 1).show();
+									    			Toast.makeText(TabWidget.this, "检查更新版本失败,请重试！", Toast.LENGTH_LONG).show();
 									    		}
 									    	});
 									    }
@@ -204,7 +204,7 @@ public class TabWidget extends TabActivity implements UpdatePointsNotifier{
 						  }
 					  }.start();
     		}else{
-    			Toast.makeText(TabWidget.this, "网络未连接，请检查网络是否可用！", 1).show();
+    			Toast.makeText(TabWidget.this, "网络未连接，请检查网络是否可用！", Toast.LENGTH_LONG).show();
     		}
     		  
     		  break;
@@ -293,14 +293,14 @@ public class TabWidget extends TabActivity implements UpdatePointsNotifier{
 									        dialogDownload.dismiss();
 									        runOnUiThread(new Runnable(){
 									        	public void run(){
-									        		Toast.makeText(TabWidget.this, "下载失败,请重新下载！", 1).show();
+									        		Toast.makeText(TabWidget.this, "下载失败,请重新下载！", Toast.LENGTH_LONG).show();
 									        	}
 									        });
 									    }
 									}
 									}.start();
 						}else{
-							Toast.makeText(TabWidget.this, "网络未连接，请检查网络是否可用！", 1).show();
+							Toast.makeText(TabWidget.this, "网络未连接，请检查网络是否可用！", Toast.LENGTH_LONG).show();
 						}
 						
 					}
@@ -366,20 +366,20 @@ public class TabWidget extends TabActivity implements UpdatePointsNotifier{
 										    	editor.commit();
 										    	runOnUiThread(new Runnable(){
 										    		public void run(){
-										    			Toast.makeText(TabWidget.this, "登录成功！", 1).show();
+										    			Toast.makeText(TabWidget.this, "登录成功！", Toast.LENGTH_LONG).show();
 										    		}
 										    	});
 									    	}else{
 									    		runOnUiThread(new Runnable(){
 									    			public void run(){
-									    				Toast.makeText(TabWidget.this, "登录失败！", 1).show();
+									    				Toast.makeText(TabWidget.this, "登录失败！", Toast.LENGTH_LONG).show();
 									    			}
 									    		});
 									    	}
 										}catch(Exception e){
 											runOnUiThread(new Runnable(){
 												public void run(){
-													Toast.makeText(TabWidget.this, "通信错误！", 1).show();
+													Toast.makeText(TabWidget.this, "通信错误！", Toast.LENGTH_LONG).show();
 												}
 											});
 										} 
@@ -389,14 +389,14 @@ public class TabWidget extends TabActivity implements UpdatePointsNotifier{
 							}.start();
 					  		
 						}else{
-							Toast.makeText(TabWidget.this, "密码不能为空且必须大于6位！", 1).show();
+							Toast.makeText(TabWidget.this, "密码不能为空且必须大于6位！", Toast.LENGTH_LONG).show();
 						}
 						 
 					}else{
-						Toast.makeText(TabWidget.this, "用户名不能为空！", 1).show();
+						Toast.makeText(TabWidget.this, "用户名不能为空！", Toast.LENGTH_LONG).show();
 					}
 				}else{
-					Toast.makeText(TabWidget.this, "网络未连接，请检查网络是否可用！", 1).show();
+					Toast.makeText(TabWidget.this, "网络未连接，请检查网络是否可用！", Toast.LENGTH_LONG).show();
 				}
 				 	
 			}
