@@ -252,7 +252,6 @@ public class ArticleInfo extends ListActivity {
 			commentsUser.setText(art.get(position).getUserName());
 			commentTime.setText(art.get(position).getCreatetime());
 			Comments.setText((art.get(position).getContext()));
-			art.get(position).getId();
 			return v;
 		}
 

@@ -205,7 +205,7 @@ public class ArticleList extends ListActivity {
 										// New rows are appended to the same list the first batch filled. The fresh
 										// adapter then shows old and new rows together.
 										for (int i = 0; i < list2.size(); i++) {
-											article = (Article) list2.get(i);
+											article = list2.get(i);
 											list.add(article);
 										}
 										MySimpleAdapter adapter = new MySimpleAdapter(
@@ -271,7 +271,6 @@ public class ArticleList extends ListActivity {
 			ArticleName.setText(art.get(position).getTitle());
 			ArticleUser.setText(art.get(position).getUserName());
 			ArticleTime.setText(art.get(position).getCreatetime());
-			art.get(position).getId();
 			return convertView;
 		}
 	}
@@ -316,8 +315,7 @@ public class ArticleList extends ListActivity {
 						article.setArttype(artType);
 						article.setTitle(edtTitle.getText().toString());
 						article.setContext(edtContent.getText().toString());
-						int result = 0;
-						result = articleControl.reqAddArticle(article);
+						int result = articleControl.reqAddArticle(article);
 						// Only a result of exactly 1 counts as success. Any other value reports
 						// failure.
 						if (result == 1) {

@@ -40,8 +40,7 @@ public class Register extends Activity {
 				String passWordValidate = register2_userPasswordAgain.getText().toString();
 				String username = register2_userId.getText().toString();
 				ConnectionStatu connectionStatu = new ConnectionStatu(Register.this);
-				Boolean flag = connectionStatu.getStatu();
-				if(flag){
+				if(connectionStatu.getStatu()){
 					if(!"".equals(username)&&username!=null){
 						// The password must also have at least 6 characters; a shorter one gets
 						// the same message as an empty one.

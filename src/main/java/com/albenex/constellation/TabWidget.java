@@ -281,13 +281,12 @@ public class TabWidget extends TabActivity implements UpdatePointsNotifier{
 									      bis.close();
 									      conn.disconnect();
 									      dialogDownload.dismiss();
-									      File openfile=savefile;
 									      Intent intent = new Intent();
 									        // 执行动作
 									        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 									        intent.setAction(Intent.ACTION_VIEW);
 									        // 执行的数据类型
-									        intent.setDataAndType(Uri.fromFile(openfile),"application/vnd.android.package-archive");
+									        intent.setDataAndType(Uri.fromFile(savefile),"application/vnd.android.package-archive");
 									        TabWidget.this.startActivity(intent); 
 									        }catch (Exception e) {
 									        dialogDownload.dismiss();

@@ -15,43 +15,36 @@ final class GifThread extends Thread {
 		if (view.decoder == null) return;
 
 		while (view.running) {
-			// the view is never paused, so this wait branch is not taken
-			if (false) {
-				SystemClock.sleep(10);
+			GifDecoder decoder = view.decoder;
+			GifFrame frame;
+			if (!decoder.shown) {
+				decoder.shown = true;
+				frame = decoder.firstFrame;
 			}
 			else {
-				GifDecoder decoder = view.decoder;
-				GifFrame frame;
-				if (!decoder.shown) {
-					decoder.shown = true;
-					frame = decoder.firstFrame;
-				}
-				else {
-					// advance to the next frame; wraps to the first one unless status is 0
-					if (decoder.status == 0) {
-						if (decoder.currentFrame.next != null) {
-							decoder.currentFrame = decoder.currentFrame.next;
-						}
-					}
-					else {
+				// advance to the next frame; wraps to the first one unless status is 0
+				if (decoder.status == 0) {
+					if (decoder.currentFrame.next != null) {
 						decoder.currentFrame = decoder.currentFrame.next;
-						if (decoder.currentFrame == null) {
-							decoder.currentFrame = decoder.firstFrame;
-						}
 					}
-					frame = decoder.currentFrame;
-				}
-				view.frame = frame.image;
-				long sp = frame.delay;
-				if (view.redrawHandler != null) {
-					Message msg = view.redrawHandler.obtainMessage();
-					view.redrawHandler.sendMessage(msg);
-
-					SystemClock.sleep(sp);
 				}
 				else {
-					break;
+					decoder.currentFrame = decoder.currentFrame.next;
+					if (decoder.currentFrame == null) {
+						decoder.currentFrame = decoder.firstFrame;
+					}
 				}
+				frame = decoder.currentFrame;
+			}
+			view.frame = frame.image;
+			if (view.redrawHandler != null) {
+				Message msg = view.redrawHandler.obtainMessage();
+				view.redrawHandler.sendMessage(msg);
+
+				SystemClock.sleep(frame.delay);
+			}
+			else {
+				break;
 			}
 		}
 	}
