@@ -64,20 +64,20 @@ public class ArticleInfo extends ListActivity {
 		addContentView(adView, params);
 
 		Intent intent = getIntent();
-		Article line = (Article) intent.getSerializableExtra("artcle");
-		aid = line.getId();
+		Article article = (Article) intent.getSerializableExtra("artcle");
+		aid = article.getId();
 		Log.v("kds", "aid---" + aid);
 		artName = (TextView) this.findViewById(R.id.author);
-		artName.setText(line.getUserName());
+		artName.setText(article.getUserName());
 
 		artTime = (TextView) this.findViewById(R.id.time);
-		artTime.setText(line.getCreatetime());
+		artTime.setText(article.getCreatetime());
 
 		artTitle = (TextView) this.findViewById(R.id.title);
-		artTitle.setText(line.getTitle());
+		artTitle.setText(article.getTitle());
 
 		artContext = (TextView) this.findViewById(R.id.context);
-		artContext.setText(line.getContext());
+		artContext.setText(article.getContext());
 
 		findContext = (Button) this.findViewById(R.id.findContext);
 		findContext.setOnClickListener(new View.OnClickListener() {
@@ -98,18 +98,18 @@ public class ArticleInfo extends ListActivity {
 								String url = ArticleInfo.this.getResources().getString(R.string.URLcomments);
 								HessianProxyFactory factory = new HessianProxyFactory();
 								factory.setHessian2Reply(false);
-								CommentsControl login = (CommentsControl) factory.create(CommentsControl.class, url, ArticleInfo.this
+								CommentsControl commentsControl = (CommentsControl) factory.create(CommentsControl.class, url, ArticleInfo.this
 										.getClassLoader());
 								Log.v("aid", "------" + aid);
-								List<Comments> roomList = login.reqFindAllComment(aid);
-								Log.v("aid", "------" + (roomList == null ? 0 : roomList.size()));
+								List<Comments> commentsList = commentsControl.reqFindAllComment(aid);
+								Log.v("aid", "------" + (commentsList == null ? 0 : commentsList.size()));
 								runOnUiThread(new Runnable() {
 									public void run() {
-										if (roomList == null || roomList.size() == 0)
+										if (commentsList == null || commentsList.size() == 0)
 											Toast.makeText(ArticleInfo.this, "还未有人评论！", Toast.LENGTH_LONG).show();
 										else {
-											MySimpleAdapter plist = new MySimpleAdapter(ArticleInfo.this, roomList);
-											ArticleInfo.this.setListAdapter(plist);
+											MySimpleAdapter adapter = new MySimpleAdapter(ArticleInfo.this, commentsList);
+											ArticleInfo.this.setListAdapter(adapter);
 										}
 									}
 								});
@@ -172,13 +172,13 @@ public class ArticleInfo extends ListActivity {
 						Log.v("kds", addComments.getText().toString() + ":" + aid + ":" + uid);
 						String url = ArticleInfo.this.getResources().getString(R.string.URLcomments);
 						HessianProxyFactory factory = new HessianProxyFactory();
-						CommentsControl addcomments = (CommentsControl) factory.create(CommentsControl.class, url, ArticleInfo.this
+						CommentsControl commentsControl = (CommentsControl) factory.create(CommentsControl.class, url, ArticleInfo.this
 								.getClassLoader());
 						Comments comment=new Comments();
 						comment.setUid(uid);
 						comment.setAid(aid);
 						comment.setContext(addComments.getText().toString());
-						int result = addcomments.reqAddComment(comment);
+						int result = commentsControl.reqAddComment(comment);
 
 						if (result == 1) {
 							runOnUiThread(new Runnable() {
@@ -248,10 +248,10 @@ public class ArticleInfo extends ListActivity {
 			View v = mInflater.inflate(R.layout.comments_list, null);
 			TextView commentsUser = (TextView) v.findViewById(R.id.author);
 			TextView commentTime = (TextView) v.findViewById(R.id.time);
-			TextView Comments = (TextView) v.findViewById(R.id.comment);
+			TextView comment = (TextView) v.findViewById(R.id.comment);
 			commentsUser.setText(art.get(position).getUserName());
 			commentTime.setText(art.get(position).getCreatetime());
-			Comments.setText((art.get(position).getContext()));
+			comment.setText(art.get(position).getContext());
 			return v;
 		}
 

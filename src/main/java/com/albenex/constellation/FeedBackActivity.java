@@ -27,7 +27,7 @@ public class FeedBackActivity extends Activity {
     /**
      * Spinner labels. The chosen label's text, not its index, is sent as the feedback type.
      */
-    private static final String[] m_Countries = {"建议","错误报告","称赞", "网站", "其它"};
+    private static final String[] FEEDBACK_TYPES = {"建议","错误报告","称赞", "网站", "其它"};
 	private ArrayAdapter<String>adapter;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class FeedBackActivity extends Activity {
 		ideas_btnok = (Button) findViewById(R.id.yunku_ideas_btnok);
 		ideas_btncacel = (Button) findViewById(R.id.yunku_ideas_btncancel);
 
-		adapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, m_Countries);
+		adapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, FEEDBACK_TYPES);
 		 
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		ideas_type.setAdapter(adapter);
